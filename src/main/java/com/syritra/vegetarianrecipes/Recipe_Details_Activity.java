@@ -104,9 +104,9 @@ public class Recipe_Details_Activity extends Activity {
 		 txtdirection=(TextView) findViewById(R.id.directionList);
 		
 		 Typeface typeFaceValue = Typeface.createFromAsset(getAssets(),"fonts/OpenSans-Bold.ttf"); 
-		 timeLabel.setTypeface(typeFaceValue);
-		 ingredientLabel.setTypeface(typeFaceValue);
-		 directionLabel.setTypeface(typeFaceValue);
+		 txtcooktime.setTypeface(typeFaceValue);
+		 txtingredient.setTypeface(typeFaceValue);
+		 txtdirection.setTypeface(typeFaceValue);
 		 
 		 txtrecipetitle=(TextView) findViewById(R.id.recipe_title);
 		 Typeface typeFaceTitle = Typeface.createFromAsset(getAssets(),"fonts/akbar.ttf");  
