@@ -1,7 +1,8 @@
 /*
  * The category grid that SplashActivity opens. onCreate sets up the ad, the action bar and the
  * grid, and starts MyTask to download the categories if the device is online. Tapping a cell
- * stores its id and name in Constant and opens Sub_Category_Activity.
+ * stores its id and name in Constant and opens Sub_Category_Activity; the action bar's menu opens
+ * Favourite_Activity.
  */
 package com.syritra.vegetarianrecipes;
 
@@ -17,6 +18,8 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
 import com.example.adapter.CustomGridViewAdapter;
 import com.example.item.Item_Category;
 import com.example.util.AlertDialogManager;
@@ -81,6 +84,21 @@ public class MainActivity extends SherlockActivity {
 
 	public void showToast(String msg) {
 		Toast.makeText(MainActivity.this, msg, Toast.LENGTH_LONG).show();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getSupportMenuInflater().inflate(R.menu.menu_main, menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.favourite) {
+			startActivity(new Intent(getApplicationContext(), Favourite_Activity.class));
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 
 	private class MyTask extends AsyncTask<String, Void, String> {
