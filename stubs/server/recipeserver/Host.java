@@ -38,15 +38,16 @@ public class Host {
 
     /**
      * Runs the main looper, and real time for the app's own threads, until done holds or ten
-     * real seconds have passed.
+     * real seconds have passed; done is asked once a round, so it may take what it checks.
      */
     public static boolean await(BooleanSupplier done) throws InterruptedException {
         Instant end = Instant.now().plusSeconds(10);
-        while (!done.getAsBoolean() && Instant.now().isBefore(end)) {
+        boolean held;
+        while (!(held = done.getAsBoolean()) && Instant.now().isBefore(end)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        return done.getAsBoolean();
+        return held;
     }
 
     /** The text that each cell of the grid shows in its view textId. */
