@@ -122,11 +122,8 @@ public class BrowsingTest {
 
 	@Test
 	public void recipeDetailsShowTheTappedRecipe() throws Exception {
-		Constant.RECIPELIST_ID = "103";
-		Activity details = Robolectric.buildActivity(Recipe_Details_Activity.class).setup().get();
-		TextView title = (TextView) details.findViewById(R.id.recipe_title);
-		assertTrue(Host.await(() -> title.getText().length() > 0));
-		assertEquals("Dal Shorba", title.getText().toString());
+		Activity details = DetailsAndFavouritesTest.details("103");
+		assertEquals("Dal Shorba", text(details, R.id.recipe_title));
 		assertEquals("35 min", text(details, R.id.timer));
 		assertEquals("Red lentils, cumin, garlic, lemon", text(details, R.id.ingredientList));
 		assertEquals("Cook the lentils soft, blend, temper with cumin and garlic, add lemon.",

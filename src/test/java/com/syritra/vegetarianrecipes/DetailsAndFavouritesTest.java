@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
@@ -39,7 +40,7 @@ public class DetailsAndFavouritesTest {
 	@Before
 	public void startServer() throws Exception {
 		server = Host.start();
-		db = new DatabaseHandler(Robolectric.setupActivity(Activity.class).getApplicationContext());
+		db = new DatabaseHandler(RuntimeEnvironment.getApplication());
 	}
 
 	@After
@@ -124,9 +125,7 @@ public class DetailsAndFavouritesTest {
 		favourites.pause().resume();
 		assertEquals(Arrays.asList("Dal Shorba", "Palak Paneer"),
 				Host.shown(grid, R.id.text_sub_imgtitle_fav));
-		grid.performItemClick(null, 1, 1);
+		assertEquals(Recipe_Details_Activity.class.getName(), BrowsingTest.tap(grid, 1));
 		assertEquals("201", Constant.RECIPELIST_ID);
-		assertEquals(Recipe_Details_Activity.class.getName(),
-				shadowOf(favourites.get()).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -15,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import recipeserver.Host;
+
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -23,14 +24,10 @@ public class SplashActivityTest {
 		// Robolectric's clock is fake; Instant reads the real one that the splash thread sleeps on.
 		Instant start = Instant.now();
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		Intent next = null;
-		while (next == null && Duration.between(start, Instant.now()).getSeconds() < 10) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(50);
-			next = shadowOf(splash).getNextStartedActivity();
-		}
+		Intent[] next = new Intent[1];
+		assertTrue(Host.await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
 		assertTrue(Duration.between(start, Instant.now()).toMillis() >= 1900);
-		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 	}
 }
