@@ -85,7 +85,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns an empty list when the table has no rows; the cursor is not closed here.
+     * Returns an empty list when the table has no rows.
      */
     public List<Pojo> getAllData() {
         List<Pojo> pojoitems = new ArrayList<Pojo>();
@@ -110,6 +110,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 pojoitems.add(datapojo);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return pojoitems;
     }
 
@@ -142,6 +143,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 pojoitems.add(datapojo);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return pojoitems;
     }
 

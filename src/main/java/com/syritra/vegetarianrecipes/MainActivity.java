@@ -134,6 +134,8 @@ public class MainActivity extends SherlockActivity {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					alert.showAlertDialog(MainActivity.this, "Server Connection Error",
+							"May Server Under Maintaines Or Low Network", false);
 				}
 				setAdapterToListview();
 			} else {

@@ -47,7 +47,7 @@ public class Recipe_Details_Activity extends Activity {
 	AlertDialogManager alert=new AlertDialogManager();
 	/**
 	 * Set in setAdapterToListview from the first parsed entry; until then they are null, and the
-	 * favourite toggle passes them straight to DatabaseHandler.
+	 * favourite toggle does nothing.
 	 */
 	String Recipedis_Name,Recipe_Image,Recipelist_Id,Recipe_Name; ImageView backicon,imgfavourite,imgshare,imgrecipe;
 	
@@ -150,6 +150,10 @@ public class Recipe_Details_Activity extends Activity {
 					// Keyed on Recipelist_Id from the downloaded entry. No row means the recipe is
 					// added and the filled icon shown; a matching row means it is removed and the
 					// empty icon shown.
+					if (Recipelist_Id == null) {
+						// Nothing downloaded yet, so there is no recipe to save.
+						return;
+					}
 					List<Pojo> fav = db.getFavRow(Recipelist_Id);
 					if (fav.size() == 0) {
 						Toast.makeText(getApplicationContext(), "Add to Favorite",Toast.LENGTH_SHORT).show();
@@ -248,8 +252,12 @@ public class Recipe_Details_Activity extends Activity {
 					e.printStackTrace();
 				}
 				// Runs even after a JSONException, with any items parsed before the failure still
-				// in the list.
-				setAdapterToListview();
+				// in the list; with none parsed, the answer is reported as a server error.
+				if (!arrayOfRecipeDetails.isEmpty()) {
+					setAdapterToListview();
+				} else {
+					alert.showAlertDialog(Recipe_Details_Activity.this, "Server Connection Error", "May Server Under Maintaines Or Low Network", false);
+				}
 			} else {
 				showToast("Server Connection Error");
 				alert.showAlertDialog(Recipe_Details_Activity.this, "Server Connection Error", "May Server Under Maintaines Or Low Network", false);

@@ -1,7 +1,8 @@
 /*
  * Shows the splash layout, then a background thread polls every 100 ms until active is false or
- * 2000 ms of active time have passed, which is 20 polls. Its finally block always starts
- * MainActivity and finishes the splash, even after an exception.
+ * 2000 ms of active time have passed, which is 20 polls. Its finally block then starts
+ * MainActivity and finishes the splash, even after an exception, unless the splash is already
+ * finishing.
  */
 package com.syritra.vegetarianrecipes;
 
@@ -34,9 +35,12 @@ public class SplashActivity extends Activity{
 				} catch(Exception e){
 					String log_string = e.toString();
 				} finally {
-					Intent i = new Intent(getApplicationContext(), MainActivity.class);
-					startActivity(i);
-					finish();
+					// Unless the user has already left the splash, for example with back.
+					if (!isFinishing()) {
+						Intent i = new Intent(getApplicationContext(), MainActivity.class);
+						startActivity(i);
+						finish();
+					}
 				}
 			}
 		};

@@ -258,8 +258,9 @@ public class SubList_Activity extends SherlockActivity {
 					}
 				}catch (JSONException e) {
 					// Items parsed before the failure stay in the list, and the copying and
-					// adapter steps below still run.
+					// adapter steps below still run; the user is told the answer was bad.
 					e.printStackTrace();
+					alert.showAlertDialog(SubList_Activity.this, "Server Connection Error", "May Server Under Maintaines Or Low Network", false);
 				}
 				// When the array passed to toArray is too short, it returns a new array of the
 				// list's size, so after this loop each search array matches the list. The lists

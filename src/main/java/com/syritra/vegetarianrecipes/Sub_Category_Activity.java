@@ -245,7 +245,7 @@ public class Sub_Category_Activity extends SherlockActivity{
 					JSONObject mainJson = new JSONObject(result);
 					// Expects a top-level "recipe" array whose objects carry sub_cat_id,
 					// sub_cat_name, sub_cat_image and category_name. If a JSONException occurs,
-					// items parsed before it stay in the list and are still shown.
+					// items parsed before it stay in the list and are still shown, under an error.
 					JSONArray jsonArray = mainJson.getJSONArray("recipe");
 	                JSONObject objJson = null;
 	                for (int i = 0; i < jsonArray.length(); i++) {
@@ -259,6 +259,8 @@ public class Sub_Category_Activity extends SherlockActivity{
 	                }
 				} catch (JSONException e) {
 					e.printStackTrace();
+					alert.showAlertDialog(Sub_Category_Activity.this, "Server Connection Error",
+							"May Server Under Maintaines Or Low Network", false);
 				}
 				// Copy the loaded items into the arrays used by the search filter
 				for (int i = 0; i < arrayOfSubCategory.size(); i++) {

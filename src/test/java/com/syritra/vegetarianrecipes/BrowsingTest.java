@@ -147,6 +147,8 @@ public class BrowsingTest {
 			assertEquals(screen.getSimpleName(), "Internet Connection Error", errorOf(screen));
 		}
 		shadowOf(connectivity).setActiveNetworkInfo(online);
+		Constant.RECIPELIST_ID = "999";
+		assertEquals("an empty recipe", "Server Connection Error", errorOf(Recipe_Details_Activity.class));
 		server.stop();
 		for (Class<? extends Activity> screen : screens) {
 			assertEquals(screen.getSimpleName(), "Server Connection Error", errorOf(screen));
