@@ -117,7 +117,7 @@ public class SubList_Activity extends SherlockActivity {
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick (AdapterView<?> parent,View view,int position,long id){
                 // position matches the adapter's current list, which may be a filtered subset.
-                itemsublist = (Item_SubList) arrayOfSubListCategory.get(position);
+                itemsublist = arrayOfSubListCategory.get(position);
                
                 // The choice travels to Recipe_Details_Activity through static fields rather than
                 // intent extras, so these must be set before startActivity.
@@ -159,7 +159,7 @@ public class SubList_Activity extends SherlockActivity {
 	         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
 
 	    @Override
-	    public void onFocusChange(View arg0, boolean hasFocus) {
+	    public void onFocusChange(View v, boolean hasFocus) {
 	        if (!hasFocus) {
 	            searchMenuItem.collapseActionView();
 	            searchView.setQuery("", false);
@@ -179,24 +179,24 @@ public class SubList_Activity extends SherlockActivity {
 				}
 				
 				@Override
-				public boolean onQueryTextChange(String ary) {
+				public boolean onQueryTextChange(String newText) {
 					
 					// Names are kept whose first textlength characters equal the query, ignoring
 					// case. With "pa", "Paneer" matches through "Pa", while "Dal" is skipped by
 					// the length check, which also keeps subSequence in bounds. An empty query
 					// matches every name and restores the full list.
-					textlength = ary.length();
+					textlength = newText.length();
 			        arrayOfSubListCategory.clear();
 			         
 			          for (int i = 0; i < allArraysubName.length; i++) {
 			              if (textlength <= allArraysubName[i].length()) 
 			              {
-			                 if(ary.toString().equalsIgnoreCase((String) allArraysubName[i].subSequence(0, textlength))) {
-			                	 Item_SubList poj = new Item_SubList();
-			                	 poj.setRecipeListId(allArraysubId[i]);
-			                	 poj.setRecipeListName(allArraysubName[i]);
-			                	 poj.setRecipeListImageUrl(allArraysubImage[i]);
-			                     arrayOfSubListCategory.add(poj);
+			                 if(newText.equalsIgnoreCase((String) allArraysubName[i].subSequence(0, textlength))) {
+			                	 Item_SubList item = new Item_SubList();
+			                	 item.setRecipeListId(allArraysubId[i]);
+			                	 item.setRecipeListName(allArraysubName[i]);
+			                	 item.setRecipeListImageUrl(allArraysubImage[i]);
+			                     arrayOfSubListCategory.add(item);
 			                 }
 			              }
 			         }
@@ -266,7 +266,7 @@ public class SubList_Activity extends SherlockActivity {
 				// list's size, so after this loop each search array matches the list. The lists
 				// are only appended to, never cleared.
 				for (int i = 0; i < arrayOfSubListCategory.size(); i++) {
-					itemsublist = (Item_SubList) arrayOfSubListCategory.get(i);	
+					itemsublist = arrayOfSubListCategory.get(i);	
 					allListsubId.add(itemsublist.getRecipeListId());
 					allArraysubId = allListsubId.toArray(allArraysubId);
 					allListsubName.add(itemsublist.getRecipeListName());
