@@ -194,7 +194,7 @@ public class Recipe_Details_Activity extends Activity {
 		Recipedis_Name=txtrecipetitle.getText().toString();
 		Recipe_Image=objRecipeDetailBean.getRecipeDesImageUrl().toString();
 		Recipelist_Id=objRecipeDetailBean.getRecipeDestId().toString();
-		Recipe_Name="recipe_name".toString();
+		Recipe_Name="recipe_name";
 		// The JSON image value is a file name appended to the images path, then passed to
 		// ImageLoader together with imgrecipe.
 		imageLoader.DisplayImage("http://recipes.example/vegetarian/images/"+objRecipeDetailBean.getRecipeDesImageUrl().toString(), imgrecipe);

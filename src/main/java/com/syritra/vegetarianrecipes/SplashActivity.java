@@ -33,7 +33,6 @@ public class SplashActivity extends Activity{
 						}
 					}
 				} catch(Exception e){
-					String log_string = e.toString();
 				} finally {
 					// Unless the user has already left the splash, for example with back.
 					if (!isFinishing()) {

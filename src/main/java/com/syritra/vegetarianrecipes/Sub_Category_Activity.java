@@ -174,7 +174,7 @@ public class Sub_Category_Activity extends SherlockActivity{
 					// Names shorter than the typed text are skipped, which keeps subSequence
 					// inside the string's bounds.
 					if (textlength <= allArraysubName[i].length()) {
-						if(newText.toString().equalsIgnoreCase(
+						if(newText.equalsIgnoreCase(
 								(String)allArraysubName[i].subSequence(0, textlength))) {
 							Item_Sub_Category item = new Item_Sub_Category();
 							item.setSubCategoryId(allArraysubId[i]);
@@ -227,8 +227,7 @@ public class Sub_Category_Activity extends SherlockActivity{
 		protected String doInBackground(String... params) {
 			// Runs off the main thread and returns the raw response body. That body is then
 			// handled on the main thread in onPostExecute.
-			String json = JsonUtils.getJSONString(params[0]);
-			return json;
+			return JsonUtils.getJSONString(params[0]);
 		}
 
 		@Override
